@@ -91,7 +91,8 @@ class WeddingTest {
     @Test
     void loaderAppliesEveryMixin() {
         for (var target : List.of(Block.class, LevelChunk.class, ServerLevel.class.getDeclaredClasses()[0])) {
-            assertTrue(Arrays.stream(target.getDeclaredMethods()).anyMatch(m -> m.isAnnotationPresent(MixinMerged.class)));
+            assertTrue(Arrays.stream(target.getDeclaredMethods())
+                .anyMatch(method -> method.isAnnotationPresent(MixinMerged.class)));
         }
     }
 

@@ -22,7 +22,8 @@ public final class Wedding {
     public static final BooleanProperty TUCKED = new BooleanProperty("tucked");
     public static final BlockState QUARTZ =
         new Block("pfm:quartz_chair_dinner", HORIZONTAL_FACING, TUCKED).defaultBlockState();
-    public static final BlockState OAK = new Block("mcwfurnitures:oak_chair", HORIZONTAL_FACING, TUCKED).defaultBlockState();
+    public static final BlockState OAK =
+        new Block("mcwfurnitures:oak_chair", HORIZONTAL_FACING, TUCKED).defaultBlockState();
     public static final BlockState GLASS = Blocks.STAINED_GLASS.pink().defaultBlockState();
     public static final BlockState PANE = Blocks.STAINED_GLASS_PANE.pink().defaultBlockState();
     private static final ServerLevel LEVEL = new ServerLevel();
@@ -41,7 +42,8 @@ public final class Wedding {
 
     private static void step(int x, BlockState state, String name) {
         set(LEVEL, new BlockPos(x, 0, 0), state, name);
-        print((name == null ? "set " : "place from \"" + name + "\" ") + BuiltInRegistries.BLOCK.getKey(state.getBlock()) + state.values() + " at x " + x);
+        print((name == null ? "set " : "place from \"" + name + "\" ")
+            + BuiltInRegistries.BLOCK.getKey(state.getBlock()) + state.values() + " at x " + x);
     }
 
     private static void print(String step) {
