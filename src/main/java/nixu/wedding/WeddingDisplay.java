@@ -95,13 +95,13 @@ public enum WeddingDisplay {
         // Non-item displays and untagged entities are skipped before the tag loop.
         if (!(entity instanceof Display.ItemDisplay display) || entity.entityTags().isEmpty()) return;
 
-        for (var display2 : values()) {
-            if (!display.entityTags().contains(display2.tag)) continue;
+        for (var kind : values()) {
+            if (!display.entityTags().contains(kind.tag)) continue;
             display.setInvisible(true);
             var model = display.getSlot(0).get().get(DataComponents.ITEM_MODEL);
             // A stack whose item model is already EMPTY_ITEM_MODEL is left alone. Any other stack
             // is rebuilt in the current format. Only the first matching constant applies.
-            if (!EMPTY_ITEM_MODEL.equals(model)) display.getSlot(0).set(stackFor(display2.legacyModel(model)));
+            if (!EMPTY_ITEM_MODEL.equals(model)) display.getSlot(0).set(stackFor(kind.legacyModel(model)));
             return;
         }
     }
